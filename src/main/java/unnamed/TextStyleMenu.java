@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The editor declares fields of this type and never sets them.
+ */
+public class TextStyleMenu
+{
+}
