@@ -215,8 +215,6 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     {
         buildShareText(); //building share text
 
-        String linkText = "https://play.google.com/store/apps/details?id=" + getPackageName();
-
         // The authority must match the FileProvider declared for this app: the package name plus
         // ".my.package.name.provider".
         Uri photoUri = FileProvider.getUriForFile(
@@ -234,10 +232,6 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         sendIntent.putExtra(Intent.EXTRA_STREAM, photoUri);
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
-
-
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "Created by :- " + getResources().getString(R.string.app_name)
-                + "\n" + linkText);
 
         startActivity(sendIntent);
     }
