@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SectionIndexer;
 
 import tech.ixnonix.photoframe.laptopphotoeditor.R;
@@ -12,8 +9,7 @@ import tech.ixnonix.photoframe.laptopphotoeditor.R;
 /**
  * The colour swatches; their groups are the sections the fast scroller shows.
  */
-public class ColorPaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements View.OnClickListener, SectionIndexer
+public class ColorPaletteAdapter extends TapAdapter implements SectionIndexer
 {
 
     public interface ColorSelectListener
@@ -21,29 +17,18 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void onColorSelected(int pos);
     }
 
-    public Activity activity;
     public ColorList colors;
 
     public ColorPaletteAdapter(Activity activity, ColorList colors)
     {
-        this.activity = activity;
+        super(activity, R.layout.item_text);
         this.colors = colors;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public void bind(View view, int position)
     {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_text, parent, false))
-        {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
-    {
-        holder.itemView.setBackgroundColor(colors.get(position));
-        holder.itemView.setTag(position);
-        holder.itemView.setOnClickListener(this);
+        view.setBackgroundColor(colors.get(position));
     }
 
     @Override
@@ -56,9 +41,9 @@ public class ColorPaletteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Hands on the colour itself, not its position.
      */
     @Override
-    public void onClick(View v)
+    public void onTap(int position)
     {
-        ((ColorSelectListener) activity).onColorSelected(colors.get((Integer) v.getTag()));
+        ((ColorSelectListener) activity).onColorSelected(colors.get(position));
     }
 
     @Override

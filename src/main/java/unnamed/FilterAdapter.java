@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +12,7 @@ import tech.ixnonix.photoframe.laptopphotoeditor.R;
 /**
  * The filter list: position 0 closes the tab, position n is filter n-1.
  */
-public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener
+public class FilterAdapter extends TapAdapter
 {
 
     public interface FilterSelectListener
@@ -22,32 +20,19 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         void onFilterSelected(int position);
     }
 
-    public Activity activity;
     public ArrayList<DataProvider.Filter> filters;
 
     public FilterAdapter(Activity activity, ArrayList<DataProvider.Filter> filters)
     {
-        this.activity = activity;
+        super(activity, R.layout.item_text);
         this.filters = filters;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public void bind(View view, int position)
     {
-        View view = LayoutInflater.from(activity).inflate(R.layout.item_text, parent, false);
         view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        return new RecyclerView.ViewHolder(view)
-        {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
-    {
-        TextView view = (TextView) holder.itemView;
-        view.setText(position == 0 ? "Close" : filters.get(position - 1).getFilterType());
-        view.setTag(position);
-        view.setOnClickListener(this);
+        ((TextView) view).setText(position == 0 ? "Close" : filters.get(position - 1).getFilterType());
     }
 
     @Override
@@ -57,8 +42,8 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onClick(View v)
+    public void onTap(int position)
     {
-        ((FilterSelectListener) activity).onFilterSelected((Integer) v.getTag());
+        ((FilterSelectListener) activity).onFilterSelected(position);
     }
 }

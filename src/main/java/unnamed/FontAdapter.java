@@ -2,10 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Typeface;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -15,7 +12,7 @@ import tech.ixnonix.photoframe.laptopphotoeditor.R;
 /**
  * The fonts, each name shown in its own font.
  */
-public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener
+public class FontAdapter extends TapAdapter
 {
 
     public interface FontSelectListener
@@ -23,32 +20,20 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         void onFontSelected(int pos);
     }
 
-    public Activity activity;
     public ArrayList<DataProvider.Font> fonts;
 
     public FontAdapter(Activity activity, ArrayList<DataProvider.Font> fonts)
     {
-        this.activity = activity;
+        super(activity, R.layout.item_text);
         this.fonts = fonts;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public void bind(View view, int position)
     {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_text, parent, false))
-        {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
-    {
-        TextView view = (TextView) holder.itemView;
         String fileName = fonts.get(position).getFileName();
-        view.setText(fileName.substring(0, fileName.lastIndexOf('.')));
-        view.setTypeface(Typeface.createFromAsset(activity.getAssets(), "font/" + fileName));
-        view.setTag(position);
-        view.setOnClickListener(this);
+        ((TextView) view).setText(fileName.substring(0, fileName.lastIndexOf('.')));
+        ((TextView) view).setTypeface(Typeface.createFromAsset(activity.getAssets(), "font/" + fileName));
     }
 
     @Override
@@ -58,8 +43,8 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     @Override
-    public void onClick(View v)
+    public void onTap(int position)
     {
-        ((FontSelectListener) activity).onFontSelected((Integer) v.getTag());
+        ((FontSelectListener) activity).onFontSelected(position);
     }
 }

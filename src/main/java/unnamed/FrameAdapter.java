@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -15,7 +12,7 @@ import tech.ixnonix.photoframe.laptopphotoeditor.ui.EditFrameActivity;
 /**
  * The frame list: position 0 is the close entry, position n shows frame n-1.
  */
-public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener
+public class FrameAdapter extends TapAdapter
 {
 
     public interface FrameSelectListener
@@ -23,30 +20,18 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         void onFrameSelected(int pos);
     }
 
-    public Activity activity;
     public ArrayList<DataProvider.Frame> frames;
 
     public FrameAdapter(Activity activity, ArrayList<DataProvider.Frame> frames)
     {
-        this.activity = activity;
+        super(activity, R.layout.item_image);
         this.frames = frames;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public void bind(View view, int position)
     {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_image, parent, false))
-        {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
-    {
-        ImageView view = (ImageView) holder.itemView;
-        view.setImageResource(position == 0 ? R.drawable.close : frames.get(position - 1).getResId());
-        view.setTag(position);
-        view.setOnClickListener(this);
+        ((ImageView) view).setImageResource(position == 0 ? R.drawable.close : frames.get(position - 1).getResId());
     }
 
     @Override
@@ -56,9 +41,8 @@ public class FrameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onClick(View v)
+    public void onTap(int position)
     {
-        int position = (Integer) v.getTag();
         if (position == 0) {
             ((EditFrameActivity) activity).hideFrameTab();
         }

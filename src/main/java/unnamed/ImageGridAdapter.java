@@ -3,10 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -17,33 +14,21 @@ import tech.ixnonix.photoframe.laptopphotoeditor.ui.SlideShowActivity;
 /**
  * A thumbnail per image; a tap opens the slide show at that image.
  */
-public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener
+public class ImageGridAdapter extends TapAdapter
 {
 
-    public Activity activity;
     public ArrayList<String> imagePaths;
 
     public ImageGridAdapter(Activity activity, ArrayList<String> imagePaths)
     {
-        this.activity = activity;
+        super(activity, R.layout.item_grid);
         this.imagePaths = imagePaths;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public void bind(View view, int position)
     {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_grid, parent, false))
-        {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
-    {
-        ImageView view = (ImageView) holder.itemView;
-        view.setImageURI(Uri.parse(imagePaths.get(position)));
-        view.setTag(position);
-        view.setOnClickListener(this);
+        ((ImageView) view).setImageURI(Uri.parse(imagePaths.get(position)));
     }
 
     @Override
@@ -53,9 +38,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onClick(View v)
+    public void onTap(int position)
     {
-        AppState.currentPosition = (Integer) v.getTag();
+        AppState.currentPosition = position;
         Intent intent = new Intent(activity, SlideShowActivity.class);
         intent.putStringArrayListExtra(AppState.imageListKey, imagePaths);
         activity.startActivity(intent);

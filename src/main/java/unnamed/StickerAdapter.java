@@ -2,10 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -15,7 +12,7 @@ import tech.ixnonix.photoframe.laptopphotoeditor.R;
 /**
  * The stickers of one category.
  */
-public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener
+public class StickerAdapter extends TapAdapter
 {
 
     public interface StickerSelectListener
@@ -23,30 +20,18 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void onStickerSelected(int pos);
     }
 
-    public Activity activity;
     public ArrayList<Bitmap> stickers;
 
     public StickerAdapter(Activity activity, ArrayList<Bitmap> stickers)
     {
-        this.activity = activity;
+        super(activity, R.layout.item_image);
         this.stickers = stickers;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public void bind(View view, int position)
     {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_image, parent, false))
-        {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
-    {
-        ImageView view = (ImageView) holder.itemView;
-        view.setImageBitmap(stickers.get(position));
-        view.setTag(position);
-        view.setOnClickListener(this);
+        ((ImageView) view).setImageBitmap(stickers.get(position));
     }
 
     @Override
@@ -56,8 +41,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onClick(View v)
+    public void onTap(int position)
     {
-        ((StickerSelectListener) activity).onStickerSelected((Integer) v.getTag());
+        ((StickerSelectListener) activity).onStickerSelected(position);
     }
 }

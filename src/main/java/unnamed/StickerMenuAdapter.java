@@ -2,10 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -15,7 +12,7 @@ import tech.ixnonix.photoframe.laptopphotoeditor.R;
 /**
  * The sticker categories, by folder name; the selected one is marked.
  */
-public class StickerMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener
+public class StickerMenuAdapter extends TapAdapter
 {
 
     public interface StickerCategoryListener
@@ -23,13 +20,12 @@ public class StickerMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void onStickerCategorySelected(int pos);
     }
 
-    public Activity activity;
     public ArrayList<DataProvider.StickerCategory> categories;
     public int selectedPosition = 0;
 
     public StickerMenuAdapter(Activity activity, ArrayList<DataProvider.StickerCategory> categories)
     {
-        this.activity = activity;
+        super(activity, R.layout.item_text);
         this.categories = categories;
     }
 
@@ -40,22 +36,11 @@ public class StickerMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public void bind(View view, int position)
     {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_text, parent, false))
-        {
-        };
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
-    {
-        TextView view = (TextView) holder.itemView;
         String folder = categories.get(position).getFolder();
-        view.setText(folder.substring(folder.lastIndexOf('/') + 1));
+        ((TextView) view).setText(folder.substring(folder.lastIndexOf('/') + 1));
         view.setBackgroundColor(position == selectedPosition ? activity.getResources().getColor(R.color.accent) : Color.TRANSPARENT);
-        view.setTag(position);
-        view.setOnClickListener(this);
     }
 
     @Override
@@ -65,8 +50,8 @@ public class StickerMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onClick(View v)
+    public void onTap(int position)
     {
-        ((StickerCategoryListener) activity).onStickerCategorySelected((Integer) v.getTag());
+        ((StickerCategoryListener) activity).onStickerCategorySelected(position);
     }
 }
