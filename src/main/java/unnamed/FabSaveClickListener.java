@@ -1,25 +1,15 @@
 package unnamed;
 
-import android.view.View;
-
 import tech.ixnonix.photoframe.laptopphotoeditor.ui.EditFrameActivity;
 
 /**
- * The save button shown while the menu is closed: saves the picture.
+ * The save button shown while the menu is closed: saves the picture, as the menu's Save does.
  */
-public class FabSaveClickListener implements View.OnClickListener
+public class FabSaveClickListener extends SaveButtonClickListener
 {
-
-    public EditFrameActivity activity;
 
     public FabSaveClickListener(EditFrameActivity activity)
     {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View v)
-    {
-        EditFrameActivity.accessShowTab(activity, 3);
+        super(activity);
     }
 }
