@@ -295,6 +295,20 @@ public class EditorTest
     }
 
     @Test
+    public void saveWithoutStorageSaysSoAndOpensNoDialog()
+    {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        EditFrameActivity editor = editorWithPhoto(Color.WHITE);
+        assertTrue(Environment.getExternalStorageDirectory().delete());
+
+        editor.saveButton.performClick();
+        idle();
+        assertEquals("Could not save image", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void fabMenuClosesAndReopensAndRateAndAdButtonsWork()
     {
         EditFrameActivity editor = editor();

@@ -581,7 +581,7 @@ public class EditFrameActivity extends AppCompatActivity
         /**
          * Undoes the capture state from onPreExecute in reverse, then has the media scanner index
          * the new file so it shows up in galleries, then opens the save dialog, which reads
-         * AppState.imagePath.
+         * AppState.imagePath. A file that could not be written gets a toast instead.
          */
         @Override
         public void onPostExecute(File file) {
@@ -589,6 +589,10 @@ public class EditFrameActivity extends AppCompatActivity
 
             captureLayout.setDrawingCacheEnabled(false);
             stickerView.setCaptureMode(false);
+            if (file == null) {
+                Toast.makeText(activity, "Could not save image", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             MediaScannerConnection.scanFile(activity, new String[]{
                             file.toString()
@@ -643,12 +647,11 @@ public class EditFrameActivity extends AppCompatActivity
             }
 
 
-            try {
-                FileOutputStream fos = new FileOutputStream(toRet);
+            try (FileOutputStream fos = new FileOutputStream(toRet)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
+                return null;
             }
 
             AppState.imagePath = toRet.getAbsolutePath();
@@ -676,12 +679,9 @@ public class EditFrameActivity extends AppCompatActivity
                     // The gallery item is copied into tempPhotoFile, so the crop screen always
                     // reads the same path set in startCrop. If the copy throws, the crop screen is
                     // not opened.
-                    try {
-                        InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile)) {
                         copyStream(inputStream, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
 
                         startCrop();
                     } catch (Exception ignored) {

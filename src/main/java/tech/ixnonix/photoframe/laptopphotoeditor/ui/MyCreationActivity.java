@@ -105,6 +105,7 @@ public class MyCreationActivity extends AppCompatActivity
             imagePaths.add(imagePath);
             cursor.moveToNext();
         }
+        cursor.close();
     }
 
     public final void setupRecyclerView()
@@ -188,6 +189,7 @@ public class MyCreationActivity extends AppCompatActivity
     public boolean onPrepareOptionsMenu(Menu menu)
     {
         MenuInflater menuInflater = getMenuInflater();
+        menu.clear();
         menuInflater.inflate(R.menu.menu_delete, menu);
         this.optionsMenu = menu;
         // The delete item is visible only while at least one image is listed.
