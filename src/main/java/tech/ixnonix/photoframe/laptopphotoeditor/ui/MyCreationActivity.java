@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import tech.ixnonix.photoframe.laptopphotoeditor.R;
 
 import unnamed.DeleteConfirmListener;
+import unnamed.DeleteScanListener;
 import unnamed.GridSpacingDecoration;
 import unnamed.ImageGridAdapter;
-import unnamed.MediaScanListener2;
 
 /**
  * Lists images whose MediaStore bucket name equals the app_name string, in a two-column grid.
@@ -207,7 +207,7 @@ public class MyCreationActivity extends AppCompatActivity
         } else {
             MediaScannerConnection.scanFile(getApplicationContext(), new String[]{
                     file.toString()
-            }, null, new MediaScanListener2(this));
+            }, null, new DeleteScanListener(this));
         }
 
         // The list is cleared and the empty state shown after each file, so the grid is empty from

@@ -9,12 +9,12 @@ import tech.ixnonix.photoframe.laptopphotoeditor.ui.MyCreationActivity;
 /**
  * Logs the media scanner's answer for a deleted picture.
  */
-public class MediaScanListener2 implements MediaScannerConnection.OnScanCompletedListener
+public class DeleteScanListener implements MediaScannerConnection.OnScanCompletedListener
 {
 
     public MyCreationActivity activity;
 
-    public MediaScanListener2(MyCreationActivity activity)
+    public DeleteScanListener(MyCreationActivity activity)
     {
         this.activity = activity;
     }
@@ -22,6 +22,6 @@ public class MediaScanListener2 implements MediaScannerConnection.OnScanComplete
     @Override
     public void onScanCompleted(String path, Uri uri)
     {
-        Log.i("MediaScanListener2", "Scanned " + path + " -> " + uri);
+        Log.i("DeleteScanListener", "Scanned " + path + " -> " + uri);
     }
 }
