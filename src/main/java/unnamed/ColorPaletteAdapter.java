@@ -14,7 +14,7 @@ public class ColorPaletteAdapter extends TapAdapter implements SectionIndexer
 
     public interface ColorSelectListener
     {
-        void onColorSelected(int pos);
+        void onColorSelected(int color);
     }
 
     public ColorList colors;

@@ -501,10 +501,10 @@ public class EditFrameActivity extends AppCompatActivity
         Animation animRotate = AnimationUtils.loadAnimation(activity, R.anim.rotate);
         rateImage.startAnimation(animRotate);
 
-        ObjectAnimator oa = (ObjectAnimator) AnimatorInflater.loadAnimator(activity, R.animator.flip);
-        oa.setTarget(adImage);
-        oa.setDuration(1500);
-        oa.start();
+        ObjectAnimator flipAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(activity, R.animator.flip);
+        flipAnimator.setTarget(adImage);
+        flipAnimator.setDuration(1500);
+        flipAnimator.start();
 
         adImage.setOnClickListener(new ImageAdClickListener(this));
         rateImage.setOnClickListener(new RateImageClickListener(this));
@@ -564,8 +564,8 @@ public class EditFrameActivity extends AppCompatActivity
     }
 
     @Override
-    public void onColorSelected(int pos) {
-        applyTextColor(pos);
+    public void onColorSelected(int color) {
+        applyTextColor(color);
     }
 
     public void hideFrameTab() {
@@ -635,7 +635,7 @@ public class EditFrameActivity extends AppCompatActivity
                     File.separator;
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyyMMdd_HHmmss");
 
-            File toRet = new File(path,
+            File imageFile = new File(path,
                     dateFormatter.format(new Date()) + ".png");
 
 
@@ -647,16 +647,16 @@ public class EditFrameActivity extends AppCompatActivity
             }
 
 
-            try (FileOutputStream fos = new FileOutputStream(toRet)) {
+            try (FileOutputStream fos = new FileOutputStream(imageFile)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
             } catch (Exception e) {
                 return null;
             }
 
-            AppState.imagePath = toRet.getAbsolutePath();
+            AppState.imagePath = imageFile.getAbsolutePath();
 
-            return toRet;
+            return imageFile;
         }
     }
 
@@ -951,11 +951,10 @@ public class EditFrameActivity extends AppCompatActivity
      * The value passed in is applied directly as a color int, not looked up in a list. It is
      * refused while the text box is empty.
      */
-    public void applyTextColor(int pos) {
+    public void applyTextColor(int color) {
         if (textInput.getText().toString().equals("")) {
             Toast.makeText(activity, "Please enter text", Toast.LENGTH_SHORT).show();
         } else {
-            int color = pos;
             textInput.setTextColor(color);
             textColor = color;
 

@@ -176,9 +176,9 @@ public class MyCreationActivity extends AppCompatActivity
      * Takes a count: 0 hides the first menu item, any other value shows it. optionsMenu must
      * already be set by onPrepareOptionsMenu.
      */
-    public void setDeleteItemVisible(int visible)
+    public void setDeleteItemVisible(int imageCount)
     {
-        if (visible == 0) {
+        if (imageCount == 0) {
             optionsMenu.getItem(0).setVisible(false);
         } else {
             optionsMenu.getItem(0).setVisible(true);

@@ -197,17 +197,17 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * Besides reporting installation, this sends the share intent to that package when it is
      * found.
      */
-    public boolean isAppInstalled(String uri)
+    public boolean isAppInstalled(String packageName)
     {
 
         try {
-            getApplicationContext().getPackageManager().getPackageInfo(uri, 0);
+            getApplicationContext().getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return false;
         }
 
-        sendShareIntent(uri);
+        sendShareIntent(packageName);
         return true;
     }
 
@@ -288,9 +288,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
         cursor.moveToFirst();
 
-        String idx = cursor.getString(cursor.getColumnIndex("_data"));
+        String path = cursor.getString(cursor.getColumnIndex("_data"));
         cursor.close();
-        return idx;
+        return path;
     }
 
     public final Bitmap copyBitmap(Bitmap input) throws Exception
