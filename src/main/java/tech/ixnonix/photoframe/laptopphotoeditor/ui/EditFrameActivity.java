@@ -333,7 +333,7 @@ public class EditFrameActivity extends AppCompatActivity
         setContentView(R.layout.activity_edit_frame);
 
 
-        bannerLayout = (LinearLayout) findViewById(R.id.baannnerbottom);
+        bannerLayout = findViewById(R.id.baannnerbottom);
 
         if (isNetworkAvailable()) {
             bannerLayout.setVisibility(LinearLayout.VISIBLE);
@@ -370,7 +370,7 @@ public class EditFrameActivity extends AppCompatActivity
 
         // The temporary photo is kept on external storage when it is mounted, and in the app's
         // files folder otherwise.
-        if (android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             tempPhotoFile = new File(activity.getFilesDir(), "temp_photo.jpg");
@@ -407,23 +407,23 @@ public class EditFrameActivity extends AppCompatActivity
 
 
     public void bindViews() {
-        imageView = (ImageView) findViewById(R.id.imageView);
-        rateImage = (ImageView) findViewById(R.id.imgRate);
-        adImage = (ImageView) findViewById(R.id.imgAd);
-        imageContainer = (RelativeLayout) findViewById(R.id.relImage);
-        captureLayout = (RelativeLayout) findViewById(R.id.layCapture);
+        imageView = findViewById(R.id.imageView);
+        rateImage = findViewById(R.id.imgRate);
+        adImage = findViewById(R.id.imgAd);
+        imageContainer = findViewById(R.id.relImage);
+        captureLayout = findViewById(R.id.layCapture);
 
 
-        fabRevealLayout = (FABRevealLayout) findViewById(R.id.fab_reveal_layout);
-        closeButton = (LinearLayout) findViewById(R.id.layClose);
-        imageButton = (LinearLayout) findViewById(R.id.layImage);
-        frameButton = (LinearLayout) findViewById(R.id.layFrame);
-        saveButton = (LinearLayout) findViewById(R.id.laySave);
-        filterButton = (LinearLayout) findViewById(R.id.layFilter);
-        stickerButton = (LinearLayout) findViewById(R.id.laySticker);
-        textButton = (LinearLayout) findViewById(R.id.layText);
-        menuTabLayout = (LinearLayout) findViewById(R.id.layMenuTab);
-        saveFab = (FloatingActionButton) findViewById(R.id.fabSave);
+        fabRevealLayout = findViewById(R.id.fab_reveal_layout);
+        closeButton = findViewById(R.id.layClose);
+        imageButton = findViewById(R.id.layImage);
+        frameButton = findViewById(R.id.layFrame);
+        saveButton = findViewById(R.id.laySave);
+        filterButton = findViewById(R.id.layFilter);
+        stickerButton = findViewById(R.id.laySticker);
+        textButton = findViewById(R.id.layText);
+        menuTabLayout = findViewById(R.id.layMenuTab);
+        saveFab = findViewById(R.id.fabSave);
 
 
         closeButton.setOnClickListener(this);
@@ -432,31 +432,31 @@ public class EditFrameActivity extends AppCompatActivity
         stickerButton.setOnClickListener(this);
         textButton.setOnClickListener(this);
 
-        frameTab = (LinearLayout) findViewById(R.id.layFrameTab);
+        frameTab = findViewById(R.id.layFrameTab);
 
-        frameRecycler = (RecyclerView) findViewById(R.id.recyclerViewFrame);
+        frameRecycler = findViewById(R.id.recyclerViewFrame);
         frameRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         frameAdapter = new FrameAdapter(activity, DataProvider.getFrames());
         frameRecycler.setAdapter(frameAdapter);
 
 
-        filterTab = (LinearLayout) findViewById(R.id.layFilterTab);
+        filterTab = findViewById(R.id.layFilterTab);
 
-        filterRecycler = (RecyclerView) findViewById(R.id.recyclerViewFilter);
+        filterRecycler = findViewById(R.id.recyclerViewFilter);
         filterRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         filterAdapter = new FilterAdapter(activity, DataProvider.getFilters(activity));
         filterRecycler.setAdapter(filterAdapter);
 
 
-        stickerTab = (LinearLayout) findViewById(R.id.layStickerTab);
+        stickerTab = findViewById(R.id.layStickerTab);
 
-        stickerView = (StickerView) findViewById(R.id.stickerView);
-        stickerMenuRecycler = (RecyclerView) findViewById(R.id.recyclerViewStickerMenu);
+        stickerView = findViewById(R.id.stickerView);
+        stickerMenuRecycler = findViewById(R.id.recyclerViewStickerMenu);
         stickerMenuRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         stickerMenuAdapter = new StickerMenuAdapter(activity, DataProvider.getStickerCategories());
         stickerMenuRecycler.setAdapter(stickerMenuAdapter);
 
-        stickerRecycler = (RecyclerView) findViewById(R.id.recyclerViewSticker);
+        stickerRecycler = findViewById(R.id.recyclerViewSticker);
         // Stickers are shown in a 5-column grid, starting with the first category.
         stickerRecycler.setLayoutManager(new GridLayoutManager(activity, 5));
         stickerBitmaps.clear();
@@ -466,22 +466,22 @@ public class EditFrameActivity extends AppCompatActivity
 
 
 
-        colorPanel = (RelativeLayout) findViewById(R.id.relColor);
+        colorPanel = findViewById(R.id.relColor);
 
-        textTab = (LinearLayout) findViewById(R.id.layTextTab);
-        textInput = (EditText) findViewById(R.id.editText);
-        fontTypeButton = (LinearLayout) findViewById(R.id.layFontType);
-        colorButton = (LinearLayout) findViewById(R.id.layColor);
-        doneButton = (LinearLayout) findViewById(R.id.layDone);
+        textTab = findViewById(R.id.layTextTab);
+        textInput = findViewById(R.id.editText);
+        fontTypeButton = findViewById(R.id.layFontType);
+        colorButton = findViewById(R.id.layColor);
+        doneButton = findViewById(R.id.layDone);
 
-        fontRecycler = (RecyclerView) findViewById(R.id.recyclerViewFont);
+        fontRecycler = findViewById(R.id.recyclerViewFont);
         fontRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         fontAdapter = new FontAdapter(activity, DataProvider.getFonts());
         fontRecycler.setAdapter(fontAdapter);
 
-        colorRecycler = (RecyclerView) findViewById(R.id.recyclerViewColor);
-        fastScroller = (VerticalRecyclerViewFastScroller) findViewById(R.id.fastScroller);
-        sectionIndicator = (SectionIndicatorView) findViewById(R.id.sectionTitleIndicator);
+        colorRecycler = findViewById(R.id.recyclerViewColor);
+        fastScroller = findViewById(R.id.fastScroller);
+        sectionIndicator = findViewById(R.id.sectionTitleIndicator);
 
         colorAdapter = new ColorPaletteAdapter(activity, new ColorList());
         colorRecycler.setAdapter(colorAdapter);
@@ -735,7 +735,7 @@ public class EditFrameActivity extends AppCompatActivity
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             cameraIntent
-                    .putExtra(MediaStore.EXTRA_OUTPUT, android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState()) ? Uri.fromFile(tempPhotoFile) : EmptyUri.EMPTY);
+                    .putExtra(MediaStore.EXTRA_OUTPUT, Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ? Uri.fromFile(tempPhotoFile) : EmptyUri.EMPTY);
             startActivityForResult(cameraIntent, REQUEST_CAMERA);
         } catch (ActivityNotFoundException ignored) {
 
@@ -756,8 +756,8 @@ public class EditFrameActivity extends AppCompatActivity
         dialog.setContentView(R.layout.dialog_save_image);
         dialog.setCancelable(true);
 
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView);
-        Button btnSave = (Button) dialog.findViewById(R.id.btn_save);
+        ImageView imageView = dialog.findViewById(R.id.imageView);
+        Button btnSave = dialog.findViewById(R.id.btn_save);
 
 
         imageView.setImageURI(Uri.parse(AppState.imagePath));
@@ -836,9 +836,9 @@ public class EditFrameActivity extends AppCompatActivity
                 rateDialog = builder.create();
 
 
-                final GifView gifView1 = (GifView) dialogView.findViewById(R.id.gif1);
-                Button btnRate = (Button) dialogView.findViewById(R.id.btn_rate);
-                Button btnDecline = (Button) dialogView.findViewById(R.id.btn_decline);
+                final GifView gifView1 = dialogView.findViewById(R.id.gif1);
+                Button btnRate = dialogView.findViewById(R.id.btn_rate);
+                Button btnDecline = dialogView.findViewById(R.id.btn_decline);
 
                 gifView1.b();
 

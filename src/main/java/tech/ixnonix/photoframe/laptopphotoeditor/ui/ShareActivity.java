@@ -135,7 +135,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         scanSharedFile();
 
         pathText.setText(AppState.savedImagePath);
-        appName = getString(R.string.app_name).toString();
+        appName = getString(R.string.app_name);
 
         Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(imageUri));
 
