@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     {
         // launch_count goes up on every onCreate, including activity recreation. date_firstlaunch
         // is written only while it is still 0.
-        SharedPreferences pref = getSharedPreferences("rateus", 0);
+        SharedPreferences pref = getSharedPreferences("rateus", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         long launches = pref.getLong("launch_count", 0);
         edit.putLong("launch_count", launches + 1);

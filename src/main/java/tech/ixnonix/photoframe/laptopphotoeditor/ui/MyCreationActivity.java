@@ -201,7 +201,7 @@ public class MyCreationActivity extends AppCompatActivity
     {
         // Below API 19 a media-mounted broadcast rescans the whole storage; from API 19 only the
         // deleted file is scanned.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" +
                     Environment.getExternalStorageDirectory())));
         } else {
