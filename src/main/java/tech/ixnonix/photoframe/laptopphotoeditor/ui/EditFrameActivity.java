@@ -206,7 +206,7 @@ public class EditFrameActivity extends AppCompatActivity
                 case 0:
                     // Filter
 
-                    filterTab.setVisibility(ImageView.VISIBLE);
+                    filterTab.setVisibility(View.VISIBLE);
 
 
                     break;
@@ -262,11 +262,11 @@ public class EditFrameActivity extends AppCompatActivity
             case R.id.layClose:
                 fabRevealLayout.h();
                 AppState.editState = 1;
-                saveFab.setVisibility(ImageView.VISIBLE);
+                saveFab.setVisibility(View.VISIBLE);
                 break;
             case R.id.layFrame:
 
-                frameTab.setVisibility(ImageView.VISIBLE);
+                frameTab.setVisibility(View.VISIBLE);
 
                 break;
             case R.id.layFilter:
@@ -336,10 +336,10 @@ public class EditFrameActivity extends AppCompatActivity
         bannerLayout = findViewById(R.id.baannnerbottom);
 
         if (isNetworkAvailable()) {
-            bannerLayout.setVisibility(LinearLayout.VISIBLE);
+            bannerLayout.setVisibility(View.VISIBLE);
         }
         else {
-            bannerLayout.setVisibility(LinearLayout.GONE);
+            bannerLayout.setVisibility(View.GONE);
         }
 
 
@@ -363,7 +363,7 @@ public class EditFrameActivity extends AppCompatActivity
         imageView.setImageResource(DataProvider.getFrames().get(AppState.frameIndex).getResId());
         setupRevealListener(fabRevealLayout);
         fabRevealLayout.i();
-        saveFab.setVisibility(ImageView.GONE);
+        saveFab.setVisibility(View.GONE);
         AppState.editState = 0;
 
 
@@ -861,7 +861,7 @@ public class EditFrameActivity extends AppCompatActivity
         if (AppState.editState==0){
             fabRevealLayout.h();
             AppState.editState = 1;
-            saveFab.setVisibility(ImageView.VISIBLE);
+            saveFab.setVisibility(View.VISIBLE);
         }
     }
 
@@ -899,7 +899,7 @@ public class EditFrameActivity extends AppCompatActivity
         DrawableSticker drawableSticker = new DrawableSticker(d);
         stickerView.addSticker(drawableSticker);
 
-        stickerTab.setVisibility(ImageView.GONE);
+        stickerTab.setVisibility(View.GONE);
     }
 
     /**
@@ -920,7 +920,7 @@ public class EditFrameActivity extends AppCompatActivity
 
 
         } else {
-            filterTab.setVisibility(ImageView.GONE);
+            filterTab.setVisibility(View.GONE);
 
         }
     }
